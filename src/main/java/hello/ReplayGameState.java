@@ -1,0 +1,190 @@
+package hello;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Plays back the saved Replay chosen in ReplayMenu and shows the jump summary once the frames run
+ * out.
+ */
+public final class ReplayGameState implements GameState
+{
+    private int replayIndex;
+    private String headerLine;
+    private String summaryLine;
+    private String pointsLine;
+    private String distanceLine;
+    private String jumperName;
+    private Image countryFlag;
+    private String countryName;
+    private Replay series;
+
+    
+    public ReplayGameState()
+    {
+        replayIndex = 0;
+        headerLine = "";
+        summaryLine = "";
+        pointsLine = "";
+        distanceLine = "";
+    }
+
+    public final String getName()
+    {
+        return "ShowReplayGameState";
+    }
+
+    public final void update(float dt)
+    {
+        Vector jumps = series.frames;
+        // One frame is consumed per update regardless of dt, so playback speed follows the update
+        // rate.
+        if(replayIndex < jumps.size())
+        {
+            ReplayFrame checkpoint = (ReplayFrame)jumps.elementAt(replayIndex++);
+            replayJump(checkpoint);
+        } else
+        {
+            CameraControl.setMode(6);
+        }
+    }
+
+    final void replayJump(ReplayFrame checkpoint)
+    {
+        JumperView scaleView = Skoki3D.getGame().getRenderer().getJumperView();
+        scaleView.setPhase(checkpoint.phase);
+        // Phase 2 frames place the jumper directly. All other phases move it from the from point
+        // to the to point.
+        if(2 == checkpoint.phase)
+            Skoki3D.getGame().getRenderer().setJumperPosition(checkpoint.fromX, checkpoint.fromY);
+        else
+        if(4 == checkpoint.phase)
+            scaleView.move(checkpoint.fromX, checkpoint.fromY, checkpoint.toX, checkpoint.toY);
+        else
+            scaleView.move(checkpoint.fromX, checkpoint.fromY, checkpoint.toX, checkpoint.toY);
+        // The last argument is true only for phase 1 frames, matching what JumpSimulation passes
+        // while recording.
+        Skoki3D.getGame().getRenderer().getJumperView().follow(checkpoint.fromX, checkpoint.fromY, checkpoint.phase == 1);
+    }
+
+    public final void onMessage(Message msg)
+    {
+    }
+
+    public final void paint(Graphics g)
+    {
+        if(replayIndex >= series.frames.size())
+            drawResults(g);
+        Painter.drawSoftButtons(g, Texts.get("SOFT_BUTTON_EXIT"), Texts.get("SOFT_BUTTON_REPEAT"));
+        // The "R" marker switches colour every two frames. Once playback ends, replayIndex stops
+        // growing and the colour stays fixed.
+        if(replayIndex % 4 < 2)
+            g.setColor(0);
+        else
+            g.setColor(0xffffffff);
+        g.setFont(Font.getFont(0, 1, 16));
+        g.drawString("R", 10, 10, 0);
+    }
+
+    public final void finishSeries()
+    {
+    }
+
+    public final void onKeyPressed(int keyCode)
+    {
+        // Rewinds playback to the first frame and resets the camera mode used at entry.
+        if(keyCode == Skoki3D.minisoyoGameAction(Skoki3D.keySoftRight))
+        {
+            CameraControl.setMode(1);
+            replayIndex = 0;
+        }
+    }
+
+    public final void onKeyPressedRaw(int keyCode)
+    {
+    }
+    
+    public final void onKeyReleased(int keyCode)
+    {
+    }
+
+    
+	public final void onEnter()
+    {
+        series = (Replay)ReplayStore.saved.elementAt(ReplayMenu.selected);
+        CameraControl.setMode(1);
+        buildTexts();
+    }
+
+    public final void onExit()
+    {
+    }
+
+    private final void buildTexts()
+    {
+        // Only the jumper name comes from the replay. The flag, country, notes, points, distance
+        // and place come from index 0 and from LastJump.
+        countryFlag = Painter.flags[0];
+        countryName = Texts.get((new StringBuffer()).append("COUNTRY_SHORT_").append(Jumpers.countries[0]).toString());
+        jumperName = series.jumperName;
+        String distances = (new StringBuffer()).append(LastJump.notes[0]).append(" ").append(LastJump.notes[1]).append(" ").append(LastJump.notes[2]).append(" ").append(LastJump.notes[3]).append(" ").append(LastJump.notes[4]).toString();
+        String pointsLabel = Texts.get("RESULTS_POINTS_SHORT");
+        // Points are truncated to one decimal, so 123.46 becomes 123.4.
+        float totalPointsRounded = (float)(int)(LastJump.points * 10F) / 10F;
+        // Layout mode 1 packs everything into two rows, using headerLine and summaryLine.
+        // Otherwise three rows are built, using pointsLine and distanceLine.
+        if(Fonts.getLayoutMode() == 1)
+        {
+            // A place of -1 is shown as "D".
+            summaryLine = (new StringBuffer()).append(distances).append("  ").append(totalPointsRounded).append(" ").append(pointsLabel).append(" (").append(LastJump.place != -1 ? (new StringBuffer()).append("").append(LastJump.place).toString() : "D").append(")").toString();
+            headerLine = (new StringBuffer()).append(jumperName).append("  ").append(LastJump.distance).append(" m").toString();
+        } else
+        {
+            String totalPoints = (new StringBuffer()).append(totalPointsRounded).append(" ").append(pointsLabel).toString();
+            pointsLine = distances;
+            distanceLine = (new StringBuffer()).append(LastJump.distance).append(" m  ").append(totalPoints).append("   ").append(LastJump.place != -1 ? (new StringBuffer()).append("").append(LastJump.place).toString() : "D").toString();
+        }
+    }
+
+    public final void drawResults(Graphics g)
+    {
+        int rowHeight = Fonts.getResultFont().getHeight();
+        g.setFont(Fonts.getResultFont());
+        int lineHeight;
+        final int textAreaTop;
+        if(Fonts.getLayoutMode() == 1)
+        {
+        	int fontFit;
+            fontFit = Font.getDefaultFont().getHeight();
+            // The panel sits just above a bottom bar that is one default-font line tall, filled at
+            // the end of drawResults.
+            textAreaTop = Skoki3D.height - 2 * rowHeight - fontFit;
+            lineHeight = rowHeight >> 1;
+            
+            Painter.drawPanel(g, 0, textAreaTop, Skoki3D.width, 2 * rowHeight);
+            Painter.drawColoredText(g, headerLine, 0xffffffff, lineHeight, textAreaTop, 0);
+            // Centers a flag that is 8 pixels tall within the first row.
+            Painter.drawImage(g, countryFlag, (Skoki3D.width * 3) / 4, textAreaTop + (rowHeight - 8) / 2);
+            Painter.drawColoredText(g, countryName, 0xffffe0a0, (Skoki3D.width * 5) / 6, textAreaTop + 1, 0);
+            Painter.drawColoredText(g, summaryLine, 0xffffe0a0, Skoki3D.width >> 1, textAreaTop + rowHeight, 17);
+        } else
+        {
+            lineHeight = Font.getDefaultFont().getHeight();
+            int totalWinHeight = Skoki3D.height - 3 * rowHeight - lineHeight;
+            int nameXPadding = rowHeight >> 1;
+            
+            Painter.drawPanel(g, 0, totalWinHeight, Skoki3D.width, 3 * rowHeight);
+            Painter.drawColoredText(g, jumperName, 0xffffffff, nameXPadding, totalWinHeight, 0);
+            Painter.drawImage(g, countryFlag, (Skoki3D.width * 3) / 4, totalWinHeight + (rowHeight - 8) / 2);
+            Painter.drawColoredText(g, countryName, 0xffffe0a0, (Skoki3D.width * 5) / 6, totalWinHeight + 1, 0);
+            Painter.drawColoredText(g, pointsLine, 0xffffe0a0, Skoki3D.width >> 1, totalWinHeight + rowHeight, 17);
+            Painter.drawColoredText(g, distanceLine, 0xffffffff, Skoki3D.width >> 1, totalWinHeight + 2 * rowHeight, 17);
+       }
+        g.setColor(0xff000020);
+        int barHeight = Font.getDefaultFont().getHeight();
+       	g.fillRect(0, Skoki3D.height - barHeight, Skoki3D.width, barHeight);
+    }
+}
