@@ -321,6 +321,9 @@ public final class GameCanvas extends Canvas implements CommandListener
             words.addElement(text.substring(i, pos + 1));
             i = pos + 1;
         }
+        // The last word has no space after it.
+        if(i < text.length())
+            words.addElement(text.substring(i));
         StringBuffer currentLine = new StringBuffer();
         for(i = 0; i < words.size(); i++)
         {

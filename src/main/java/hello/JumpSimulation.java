@@ -98,7 +98,7 @@ public final class JumpSimulation implements JumpPhase
     {
         if(Competition.isPlayerTurn())
             drawSpeed(g);
-        Painter.drawSoftButtons(g, Texts.get("SOFT_BUTTON_EXIT"), Competition.isPlayerTurn() ? null : Texts.get("SOFT_BUTTON_NEXTSERIE"));
+        Painter.drawSoftButtons(g, LocalizedStrings.getLabel("SOFT_BUTTON_EXIT"), Competition.isPlayerTurn() ? null : LocalizedStrings.getLabel("SOFT_BUTTON_NEXTSERIE"));
     }
 
     public final void onKeyPressed(int key)

@@ -78,7 +78,7 @@ public final class ReplayGameState implements GameState
     {
         if(replayIndex >= series.frames.size())
             drawResults(g);
-        Painter.drawSoftButtons(g, Texts.get("SOFT_BUTTON_EXIT"), Texts.get("SOFT_BUTTON_REPEAT"));
+        Painter.drawSoftButtons(g, LocalizedStrings.getLabel("SOFT_BUTTON_EXIT"), LocalizedStrings.getLabel("SOFT_BUTTON_REPEAT"));
         // The "R" marker switches colour every two frames. Once playback ends, replayIndex stops
         // growing and the colour stays fixed.
         if(replayIndex % 4 < 2)
@@ -128,10 +128,10 @@ public final class ReplayGameState implements GameState
         // Only the jumper name comes from the replay. The flag, country, notes, points, distance
         // and place come from index 0 and from LastJump.
         countryFlag = Painter.flags[0];
-        countryName = Texts.get((new StringBuffer()).append("COUNTRY_SHORT_").append(Jumpers.countries[0]).toString());
+        countryName = LocalizedStrings.getLabel((new StringBuffer()).append("COUNTRY_SHORT_").append(Jumpers.countries[0]).toString());
         jumperName = series.jumperName;
         String distances = (new StringBuffer()).append(LastJump.notes[0]).append(" ").append(LastJump.notes[1]).append(" ").append(LastJump.notes[2]).append(" ").append(LastJump.notes[3]).append(" ").append(LastJump.notes[4]).toString();
-        String pointsLabel = Texts.get("RESULTS_POINTS_SHORT");
+        String pointsLabel = LocalizedStrings.getLabel("RESULTS_POINTS_SHORT");
         // Points are truncated to one decimal, so 123.46 becomes 123.4.
         float totalPointsRounded = (float)(int)(LastJump.points * 10F) / 10F;
         // Layout mode 1 packs everything into two rows, using headerLine and summaryLine.

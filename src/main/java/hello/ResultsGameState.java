@@ -114,7 +114,7 @@ public final class ResultsGameState implements GameState
         boolean seriesCompleted = !Skoki3D.isClient();
         if(!seriesCompleted)
             seriesCompleted = Skoki3D.getGame().session.isLastSerie();
-        Painter.drawSoftButtons(g, Texts.get("SOFT_BUTTON_EXIT"), !seriesCompleted ? null : Texts.get("SOFT_BUTTON_NEXT"));
+        Painter.drawSoftButtons(g, LocalizedStrings.getLabel("SOFT_BUTTON_EXIT"), !seriesCompleted ? null : LocalizedStrings.getLabel("SOFT_BUTTON_NEXT"));
     }
 
     public final void finishSeries()
