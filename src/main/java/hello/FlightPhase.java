@@ -86,11 +86,18 @@ public final class FlightPhase implements JumpPhase
             // Looked up from below, so a step down the slope still finds it.
             Hill.findGround(groundPoint, groundNormal, x, y - 10F, false);
             y = groundPoint[1];
-            send(new ReplayFrame(oldX, oldY, x, y, 4));
-            if(outrunTime >= OUTRUN_TIME)
-                world.finishJump(distance, notes);
-            return;
         }
+        else
+            fly(dt);
+        Skoki3D.getGame().getRenderer().getJumperView().move(oldX, oldY, x, y);
+        Skoki3D.getGame().getRenderer().getJumperView().follow(oldX, oldY, false);
+        send(new ReplayFrame(oldX, oldY, x, y, landed ? 4 : 2));
+        if(outrunTime >= OUTRUN_TIME)
+            world.finishJump(distance, notes);
+    }
+
+    private void fly(float dt)
+    {
         if(flysByItself())
             position = OPTIMUM;
         else if(Skoki3D.isRightPressed() && position < 1F)
@@ -119,9 +126,6 @@ public final class FlightPhase implements JumpPhase
             if(Hill.findGround(groundPoint, groundNormal, x, y, false))
                 touchDown();
         }
-        Skoki3D.getGame().getRenderer().getJumperView().move(oldX, oldY, x, y);
-        Skoki3D.getGame().getRenderer().getJumperView().follow(oldX, oldY, false);
-        send(new ReplayFrame(oldX, oldY, x, y, landed ? 4 : 2));
     }
 
     private void touchDown()
