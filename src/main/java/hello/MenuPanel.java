@@ -20,7 +20,7 @@ public class MenuPanel extends Panel
 
     public MenuPanel(Panel parent, String[] keys)
     {
-        super(parent, 150, keys.length * lineHeight + 8);
+        super(parent, 172, keys.length * lineHeight + 8);
         this.keys = keys;
         texts = new String[keys.length];
     }

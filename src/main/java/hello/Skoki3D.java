@@ -122,6 +122,7 @@ public final class Skoki3D extends MIDlet
                 {
                     waitScreen.stopAnimation();
                     Alert alert = new Alert(null, LocalizedStrings.getLabel(host ? "BLUETOOTH_UNAVAILABLE_SERVER" : "BLUETOOTH_UNAVAILABLE"), null, AlertType.ERROR);
+                    alert.setTimeout(2000);
                     Display.getDisplay(Skoki3D.this).setCurrent(alert, GameCanvas.getInstance());
                     return;
                 }

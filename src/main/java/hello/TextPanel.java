@@ -12,9 +12,9 @@ import javax.microedition.lcdui.Graphics;
  */
 final class TextPanel extends Panel
 {
-    private final Vector lines = new Vector();
+    final Vector lines = new Vector();
 
-    private int top;
+    int top;
 
     TextPanel(Panel parent, String key)
     {

@@ -2,17 +2,21 @@ package hello;
 
 import static org.junit.Assert.assertNull;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Test;
 
+/** In a JVM of its own: quitting ends the MIDlet. */
 public class QuitTest
 {
     @Test
-    public void quitEndsTheMidlet() throws Exception
+    public void quitEndsTheMidletThroughCommandAction() throws Exception
     {
         Emulator.start();
         for(int i = 0; i < 5; i++)
-            Emulator.press(javax.microedition.lcdui.Canvas.DOWN);
-        Emulator.press(javax.microedition.lcdui.Canvas.FIRE);
+            Emulator.press(Canvas.DOWN);
+        Emulator.press(Canvas.FIRE);
+        // destroyApp stopped the menu canvas.
         assertNull(GameCanvas.getInstance());
     }
 }
