@@ -29,12 +29,15 @@ public class MenuPanel extends Panel
     {
         super.onShow();
         for(int i = 0; i < keys.length; i++)
-        {
-            String key = keys[i];
-            if(key.equals("EASY_MODE"))
-                key = Options.autoJump ? "EASY_MODE_ON" : "EASY_MODE_OFF";
-            texts[i] = LocalizedStrings.getLabel(key);
-        }
+            texts[i] = label(keys[i]);
+    }
+
+    /** The text shown for the item under key. */
+    protected String label(String key)
+    {
+        if(key.equals("EASY_MODE"))
+            key = Options.autoJump ? "EASY_MODE_ON" : "EASY_MODE_OFF";
+        return LocalizedStrings.getLabel(key);
     }
 
     public void paint(Graphics g)

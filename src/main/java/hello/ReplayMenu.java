@@ -10,14 +10,20 @@ public final class ReplayMenu extends MenuPanel
 
     public ReplayMenu(Panel parent)
     {
-        super(parent, new String[ReplayStore.saved.size()]);
+        super(parent, names());
     }
 
-    public final void onShow()
+    private static String[] names()
     {
-        super.onShow();
-        for(int i = 0; i < texts.length; i++)
-            texts[i] = ((Replay)ReplayStore.saved.elementAt(i)).jumperName;
+        String[] names = new String[ReplayStore.saved.size()];
+        for(int i = 0; i < names.length; i++)
+            names[i] = ((Replay)ReplayStore.saved.elementAt(i)).jumperName;
+        return names;
+    }
+
+    protected final String label(String key)
+    {
+        return key;
     }
 
     protected final void onSelect(String key)

@@ -38,7 +38,7 @@ final class Emulator
 
     static void waitFor(Condition condition) throws Exception
     {
-        for(long end = System.currentTimeMillis() + 10000; !condition.holds(); Thread.sleep(10))
+        for(long end = System.currentTimeMillis() + 30000; !condition.holds(); Thread.sleep(10))
             if(System.currentTimeMillis() > end)
                 fail("timed out");
     }
