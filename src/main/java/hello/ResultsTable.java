@@ -77,7 +77,7 @@ public final class ResultsTable
         Font font = Fonts.getSmallFont();
         int rowHeight = font.getHeight();
         Painter.drawPanel(g, 0, 0, Skoki3D.width, Skoki3D.height);
-        Painter.drawText(g, title, Skoki3D.width / 2, 2, Graphics.TOP | Graphics.HCENTER, Fonts.getTitleFont());
+        Painter.drawText(g, title, Skoki3D.width / 2, 4, Graphics.TOP | Graphics.HCENTER, Fonts.getResultFont());
         int first = (int)(shownTop + 0.5F);
         for(int row = 0; row < visibleRows() && first + row < order.length; row++)
         {
