@@ -19,7 +19,7 @@ import javax.microedition.lcdui.Image;
 public final class GameCanvas extends Canvas implements CommandListener
 {
     private boolean                   hasDeviceControl    = false;   // podświetlenie
-    private int                       backgroundMode      = 0;       // 1-checkerboard, 2-TilePattern
+    private static int                backgroundMode      = 0;       // 1-checkerboard, 2-TilePattern
     private Thread                    gameThread          = null;
 
     private boolean                   running             = false;
@@ -126,7 +126,8 @@ public final class GameCanvas extends Canvas implements CommandListener
 
             public final void run()
             {
-                while(running)
+                // A thread replaced by a later startThread ends too.
+                while(running && gameThread == this)
                 {
                     try
                     {
@@ -305,6 +306,9 @@ public final class GameCanvas extends Canvas implements CommandListener
             ret.addElement(text.substring(i, pos));
             i = pos + 1;
         }
+        // The last part has no delimiter after it.
+        if(i < text.length())
+            ret.addElement(text.substring(i));
         return ret;
     }
 
@@ -407,7 +411,9 @@ public final class GameCanvas extends Canvas implements CommandListener
 
         if(logo != null && showLogo) g.drawImage(logo, logoX, logoY, 0);
 
-        if(previousScreen != null) previousScreen.paint(g);
+        // The loop thread may clear previousScreen at any time, so it is read once.
+        Panel previous = previousScreen;
+        if(previous != null) previous.paint(g);
         if(currentScreen != null) currentScreen.paint(g);
 
         // The overlay is drawn only when no slide is running. The clip is reset first so earlier

@@ -36,12 +36,12 @@ public final class ResultsGameState implements GameState
     public final void onKeyPressed(int keyCode)
     {
         resultsView.keyPressed(keyCode);
-        // In multiplayer the other side is notified first. Only the non-client advances series
-        // here. A client moves on by itself only after the last series and otherwise waits in
-        // onMessage.
+        // In multiplayer the other side is notified first, where the press acts. Only the
+        // non-client advances series here. A client moves on by itself only after the last series
+        // and otherwise waits in onMessage.
         if(keyCode == Skoki3D.minisoyoGameAction(Skoki3D.keySoftRight))
         {
-            if(Skoki3D.isMultiplayer())
+            if(Skoki3D.isMultiplayer() && (!Skoki3D.isClient() || Skoki3D.getGame().session.isLastSerie()))
                 Skoki3D.getInstance().getConnection().send(new ContinueMessage());
             
             

@@ -23,7 +23,7 @@ public final class SplashCanvas extends Canvas
 
     private AnimationThread            animThread = null;
 
-    private boolean                   running        = false;
+    private volatile boolean          running        = false;
 
     public SplashCanvas(String image, int backcolor, String title)
     {
@@ -80,8 +80,8 @@ public final class SplashCanvas extends Canvas
     private final void startAnimation()
     {
         animThread = new AnimationThread();
-        animThread.start();
         running = true;
+        animThread.start();
     }
 
     public final void stopAnimation()

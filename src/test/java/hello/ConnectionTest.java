@@ -23,12 +23,9 @@ public class ConnectionTest
         return msg;
     }
 
-    @Test
-    public void continueMovesTheJoinerOnAndFramesAndResultsArriveIntact() throws Exception
+    /** Opens the host end on a thread of its own and gives it time to listen. */
+    private static Thread listen(final Connection[] host) throws Exception
     {
-        Emulator.start();
-        System.setProperty("link.port", "5297");
-        final Connection[] host = new Connection[1];
         Thread listening = new Thread()
         {
             public void run()
@@ -45,6 +42,16 @@ public class ConnectionTest
         };
         listening.start();
         Thread.sleep(500);
+        return listening;
+    }
+
+    @Test
+    public void continueMovesTheJoinerOnAndFramesAndResultsArriveIntact() throws Exception
+    {
+        Emulator.start();
+        System.setProperty("link.port", "5297");
+        final Connection[] host = new Connection[1];
+        Thread listening = listen(host);
         Connection joiner = Connection.open(false);
         listening.join();
 
@@ -69,5 +76,39 @@ public class ConnectionTest
         host[0].close();
         assertNull(next());
         joiner.close();
+    }
+
+    @Test
+    public void theJoinersRightSoftKeyLeavesTheHostOnTheSeriesResults() throws Exception
+    {
+        Emulator.start();
+        System.setProperty("link.port", "5298");
+        Connection[] host = new Connection[1];
+        Thread listening = listen(host);
+        Skoki3D.getInstance().connect(false);
+        listening.join();
+        final Game game = Skoki3D.getGame();
+        Emulator.waitFor(new Emulator.Condition()
+        {
+            public boolean holds() throws Exception
+            {
+                return Emulator.screen() == game && Skoki3D.isClient();
+            }
+        });
+
+        // Both ends share this emulator's game: a 67 from the joiner would come back to it.
+        game.setState(new ResultsGameState());
+        Emulator.press(Skoki3D.keySoftRight);
+        Thread.sleep(500);
+        assertTrue(game.state instanceof ResultsGameState);
+        assertEquals(0, game.session.serie);
+        host[0].close();
+        Emulator.waitFor(new Emulator.Condition()
+        {
+            public boolean holds() throws Exception
+            {
+                return Emulator.screen() == Skoki3D.getInstance().mainMenu;
+            }
+        });
     }
 }

@@ -77,6 +77,7 @@ public class MenuTest
     @Test
     public void helpAndCreditsKeepEveryWordWrappedToThePanelAndScroll() throws Exception
     {
+        assertEquals("[Northwind Software, www.northwind.example]", GameCanvas.split("Northwind Software+www.northwind.example", "+").toString());
         String[] keys = {"HELP", "AUTHORS"};
         for(int k = 0; k < keys.length; k++)
         {
