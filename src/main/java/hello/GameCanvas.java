@@ -244,7 +244,7 @@ public final class GameCanvas extends Canvas implements CommandListener
 
     private final void updateTransition()
     {
-        int transitionDist = 176;
+        int transitionDist = Skoki3D.width;
         int cX = previousScreen.getX();
         // The old panel slides right towards x = 176. It is dropped once the step rounds to 0,
         // that is, within 3 pixels.
@@ -287,8 +287,8 @@ public final class GameCanvas extends Canvas implements CommandListener
         currentScreen = form;
         // A new panel starts two screen widths to the left and is centered vertically in the
         // 208-pixel height.
-        int formX = -176 << 1;
-        int formY = (208 - currentScreen.getHeight()) >> 1;
+        int formX = -Skoki3D.width << 1;
+        int formY = (Skoki3D.height - currentScreen.getHeight()) >> 1;
         currentScreen.setPosition(formX, formY);
         if(previousScreen != null) previousScreen.setSoftLabels("", "");
         
@@ -352,8 +352,8 @@ public final class GameCanvas extends Canvas implements CommandListener
         switch(command.getCommandType())
         {
 
-            // Type 4 is Command.OK in MIDP. It stops the loop and ends the MIDlet.
-            case 4:
+            // OK stops the loop and ends the MIDlet.
+            case Command.OK:
                 running = false;
 
                 Skoki3D.getInstance().destroyApp(false);
@@ -373,8 +373,8 @@ public final class GameCanvas extends Canvas implements CommandListener
             {
                 int iw = tileImage.getWidth();
                 int ih = tileImage.getHeight();
-                int fillWidth = 176 / iw;
-                int fillHeight = 208 / ih;
+                int fillWidth = Skoki3D.width / iw;
+                int fillHeight = Skoki3D.height / ih;
                 // The <= adds one extra column and row, so partial tiles cover the right and
                 // bottom edges.
                 for(int i = 0; i <= fillWidth; i++)
@@ -406,7 +406,7 @@ public final class GameCanvas extends Canvas implements CommandListener
         } else
         {
             g.setColor(0xff404080);
-            g.fillRect(0, 0, 176, 208);
+            g.fillRect(0, 0, Skoki3D.width, Skoki3D.height);
         }
 
         if(logo != null && showLogo) g.drawImage(logo, logoX, logoY, 0);
@@ -451,7 +451,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                 // left under it. For a 176x60 image: tileSize 22, tileRows (208-60)/22 = 6.
                 tileSize = iw / tileCols;
                 tileOffsetY = ih;
-                tileRows = (208 - tileOffsetY) / tileSize; //screen height
+                tileRows = (Skoki3D.height - tileOffsetY) / tileSize; //screen height
 
                 System.out.println((new StringBuffer(">>>")).append(tileSize).append(",").append(tileOffsetY).append(",").append(tileRows).toString());
             }
@@ -478,7 +478,7 @@ public final class GameCanvas extends Canvas implements CommandListener
 
         screenY = Skoki3D.menuTop;
         screenX = 0;
-        screenWidth = 176; // szerokość OK
+        screenWidth = Skoki3D.width; // szerokość OK
         int screenHeight = 208; // wysokość OK
 
         // 10% of the screen width, so 17 for 176.

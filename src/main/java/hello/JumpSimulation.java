@@ -2,6 +2,7 @@ package hello;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -104,7 +105,7 @@ public final class JumpSimulation implements JumpPhase
     public final void onKeyPressed(int key)
     {
         // A press counts only from 15 units before takeoffX onward.
-        if(key == 8 && Hill.current.takeoffX - posX < 15F)
+        if(key == Canvas.FIRE && Hill.current.takeoffX - posX < 15F)
             jumpPressed = true;
     }
 
@@ -112,7 +113,7 @@ public final class JumpSimulation implements JumpPhase
     {
         // Holding the key inside that window starts flight right away, from the current position
         // at full speed.
-        if(Competition.isPlayerTurn() && key == 8 && Hill.current.takeoffX - posX < 15F)
+        if(Competition.isPlayerTurn() && key == Canvas.FIRE && Hill.current.takeoffX - posX < 15F)
         {
             float floorY = Hill.current.takeoffY + Hill.current.takeoffDrop;
             world.setPhase(new FlightPhase(world, speed, posX, floorY, false));
@@ -257,6 +258,6 @@ public final class JumpSimulation implements JumpPhase
         int frameHeight = Painter.leanIcons[0].getHeight();
         if(frameIdx != -1)
             Painter.drawImage(g, Painter.leanIcons[frameIdx], posX, posY);
-        Painter.drawText(g, (new StringBuffer()).append(Painter.formatNumber((int)(speed * 10F * 3.6F * 0.8F))).append(" km/h").toString(), posX, posY + frameHeight, 17, Fonts.getSmallFont());
+        Painter.drawText(g, (new StringBuffer()).append(Painter.formatNumber((int)(speed * 10F * 3.6F * 0.8F))).append(" km/h").toString(), posX, posY + frameHeight, Graphics.TOP | Graphics.HCENTER, Fonts.getSmallFont());
     }
 }

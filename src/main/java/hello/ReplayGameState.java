@@ -85,7 +85,7 @@ public final class ReplayGameState implements GameState
             g.setColor(0);
         else
             g.setColor(0xffffffff);
-        g.setFont(Font.getFont(0, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
         g.drawString("R", 10, 10, 0);
     }
 
@@ -169,7 +169,7 @@ public final class ReplayGameState implements GameState
             // Centers a flag that is 8 pixels tall within the first row.
             Painter.drawImage(g, countryFlag, (Skoki3D.width * 3) / 4, textAreaTop + (rowHeight - 8) / 2);
             Painter.drawColoredText(g, countryName, 0xffffe0a0, (Skoki3D.width * 5) / 6, textAreaTop + 1, 0);
-            Painter.drawColoredText(g, summaryLine, 0xffffe0a0, Skoki3D.width >> 1, textAreaTop + rowHeight, 17);
+            Painter.drawColoredText(g, summaryLine, 0xffffe0a0, Skoki3D.width >> 1, textAreaTop + rowHeight, Graphics.TOP | Graphics.HCENTER);
         } else
         {
             lineHeight = Font.getDefaultFont().getHeight();
@@ -180,8 +180,8 @@ public final class ReplayGameState implements GameState
             Painter.drawColoredText(g, jumperName, 0xffffffff, nameXPadding, totalWinHeight, 0);
             Painter.drawImage(g, countryFlag, (Skoki3D.width * 3) / 4, totalWinHeight + (rowHeight - 8) / 2);
             Painter.drawColoredText(g, countryName, 0xffffe0a0, (Skoki3D.width * 5) / 6, totalWinHeight + 1, 0);
-            Painter.drawColoredText(g, pointsLine, 0xffffe0a0, Skoki3D.width >> 1, totalWinHeight + rowHeight, 17);
-            Painter.drawColoredText(g, distanceLine, 0xffffffff, Skoki3D.width >> 1, totalWinHeight + 2 * rowHeight, 17);
+            Painter.drawColoredText(g, pointsLine, 0xffffe0a0, Skoki3D.width >> 1, totalWinHeight + rowHeight, Graphics.TOP | Graphics.HCENTER);
+            Painter.drawColoredText(g, distanceLine, 0xffffffff, Skoki3D.width >> 1, totalWinHeight + 2 * rowHeight, Graphics.TOP | Graphics.HCENTER);
        }
         g.setColor(0xff000020);
         int barHeight = Font.getDefaultFont().getHeight();

@@ -82,7 +82,7 @@ public final class ResultsGameState implements GameState
     {
         // This is how a client advances: it follows the same branch the host runs on its key
         // press.
-        if(msg.getType() == 67)
+        if(msg.getType() == ContinueMessage.TYPE)
             if(!Skoki3D.getGame().session.isLastSerie())
             {
                 Skoki3D.getGame().session.nextSerie();

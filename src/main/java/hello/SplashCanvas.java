@@ -96,16 +96,16 @@ public final class SplashCanvas extends Canvas
 
     public final void paint(Graphics g)
     {
-        int cX = 176 >> 1;
-        // The title sits at four fifths of the 208-pixel height, raised by textOffset.
-        int cY = (208 * 4) / 5 - Skoki3D.textOffset;
+        int cX = Skoki3D.width >> 1;
+        // The title sits at four fifths of the screen height, raised by textOffset.
+        int cY = (Skoki3D.height * 4) / 5 - Skoki3D.textOffset;
 
         g.setColor(color);
-        g.fillRect(0, 0, 176, 208);
+        g.fillRect(0, 0, Skoki3D.width, Skoki3D.height);
         Skoki3D.paintBackground(g);
 
         if(backgroundImage != null) g.drawImage(backgroundImage, 0, 0, 0);
-        Painter.drawText(g, title, cX, cY, 17, Fonts.getTitleFont());
+        Painter.drawText(g, title, cX, cY, Graphics.TOP | Graphics.HCENTER, Fonts.getTitleFont());
 
         timerSprite.setRefPixelPosition(10, 55);
         timerSprite.paint(g);
