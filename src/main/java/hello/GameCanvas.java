@@ -135,7 +135,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                         long currentTime = System.currentTimeMillis();
                         // dt is measured wall time, so it also includes the time spent in update,
                         // not just the sleep.
-                        float dt = (float)(currentTime - lastFrameTime) / 1000F; // czas
+                        float dt = (currentTime - lastFrameTime) / 1000F; // czas
                                                                                  // na
                                                                                  // oborót
                         lastFrameTime = currentTime;
@@ -200,7 +200,6 @@ public final class GameCanvas extends Canvas implements CommandListener
             {
                 if(currentScreen != null)
                 {
-                    Skoki3D.minisoyoGameAction(keyEvent.action);
                     currentScreen.onKeyReleased(Skoki3D.minisoyoGameAction(keyEvent.action));
                 }
             }
@@ -453,7 +452,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                 tileOffsetY = ih;
                 tileRows = (Skoki3D.height - tileOffsetY) / tileSize; //screen height
 
-                System.out.println((new StringBuffer(">>>")).append(tileSize).append(",").append(tileOffsetY).append(",").append(tileRows).toString());
+                System.out.println(">>>" + tileSize + "," + tileOffsetY + "," + tileRows);
             }
         }
         catch(Exception e)
@@ -479,7 +478,6 @@ public final class GameCanvas extends Canvas implements CommandListener
         screenY = Skoki3D.menuTop;
         screenX = 0;
         screenWidth = Skoki3D.width; // szerokość OK
-        int screenHeight = 208; // wysokość OK
 
         // 10% of the screen width, so 17 for 176.
         logoY = (int)(screenWidth * 0.1F);

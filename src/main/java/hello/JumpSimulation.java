@@ -1,7 +1,5 @@
 package hello;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
@@ -38,7 +36,6 @@ public final class JumpSimulation implements JumpPhase
         posX = x;
         posY = y;
         this.world = world;
-              Random random = new Random();
     }
 
     public final void start()
@@ -157,7 +154,7 @@ public final class JumpSimulation implements JumpPhase
         speed = (float)Math.sqrt(velocityX * velocityX + velocityY * velocityY);
         float oldX = posX;
         float oldY = posY;
-        if (true == Hill.findGround(groundPoints, groundNormal, posNewX, posNewY, floorFirst))
+        if (Hill.findGround(groundPoints, groundNormal, posNewX, posNewY, floorFirst))
         {
             posY = groundPoints[1];
             slopeY = groundNormal[1];
@@ -165,7 +162,7 @@ public final class JumpSimulation implements JumpPhase
         } else
         {
             posY = posNewY;
-            if (true == Hill.findGround(groundPoints, groundNormal, posNewX, posNewY, !floorFirst))
+            if (Hill.findGround(groundPoints, groundNormal, posNewX, posNewY, !floorFirst))
             {
                 posY = groundPoints[1];
                 slopeY = groundNormal[1];
@@ -258,6 +255,6 @@ public final class JumpSimulation implements JumpPhase
         int frameHeight = Painter.leanIcons[0].getHeight();
         if(frameIdx != -1)
             Painter.drawImage(g, Painter.leanIcons[frameIdx], posX, posY);
-        Painter.drawText(g, (new StringBuffer()).append(Painter.formatNumber((int)(speed * 10F * 3.6F * 0.8F))).append(" km/h").toString(), posX, posY + frameHeight, Graphics.TOP | Graphics.HCENTER, Fonts.getSmallFont());
+        Painter.drawText(g, Painter.formatNumber((int)(speed * 10F * 3.6F * 0.8F)) + " km/h", posX, posY + frameHeight, Graphics.TOP | Graphics.HCENTER, Fonts.getSmallFont());
     }
 }

@@ -128,24 +128,24 @@ public final class ReplayGameState implements GameState
         // Only the jumper name comes from the replay. The flag, country, notes, points, distance
         // and place come from index 0 and from LastJump.
         countryFlag = Painter.flags[0];
-        countryName = LocalizedStrings.getLabel((new StringBuffer()).append("COUNTRY_SHORT_").append(Jumpers.countries[0]).toString());
+        countryName = LocalizedStrings.getLabel("COUNTRY_SHORT_" + Jumpers.countries[0]);
         jumperName = series.jumperName;
-        String distances = (new StringBuffer()).append(LastJump.notes[0]).append(" ").append(LastJump.notes[1]).append(" ").append(LastJump.notes[2]).append(" ").append(LastJump.notes[3]).append(" ").append(LastJump.notes[4]).toString();
+        String distances = LastJump.notes[0] + " " + LastJump.notes[1] + " " + LastJump.notes[2] + " " + LastJump.notes[3] + " " + LastJump.notes[4];
         String pointsLabel = LocalizedStrings.getLabel("RESULTS_POINTS_SHORT");
         // Points are truncated to one decimal, so 123.46 becomes 123.4.
-        float totalPointsRounded = (float)(int)(LastJump.points * 10F) / 10F;
+        float totalPointsRounded = (int)(LastJump.points * 10F) / 10F;
         // Layout mode 1 packs everything into two rows, using headerLine and summaryLine.
         // Otherwise three rows are built, using pointsLine and distanceLine.
         if(Fonts.getLayoutMode() == 1)
         {
             // A place of -1 is shown as "D".
-            summaryLine = (new StringBuffer()).append(distances).append("  ").append(totalPointsRounded).append(" ").append(pointsLabel).append(" (").append(LastJump.place != -1 ? (new StringBuffer()).append("").append(LastJump.place).toString() : "D").append(")").toString();
-            headerLine = (new StringBuffer()).append(jumperName).append("  ").append(LastJump.distance).append(" m").toString();
+            summaryLine = distances + "  " + totalPointsRounded + " " + pointsLabel + " (" + (LastJump.place != -1 ? "" + LastJump.place : "D") + ")";
+            headerLine = jumperName + "  " + LastJump.distance + " m";
         } else
         {
-            String totalPoints = (new StringBuffer()).append(totalPointsRounded).append(" ").append(pointsLabel).toString();
+            String totalPoints = totalPointsRounded + " " + pointsLabel;
             pointsLine = distances;
-            distanceLine = (new StringBuffer()).append(LastJump.distance).append(" m  ").append(totalPoints).append("   ").append(LastJump.place != -1 ? (new StringBuffer()).append("").append(LastJump.place).toString() : "D").toString();
+            distanceLine = LastJump.distance + " m  " + totalPoints + "   " + (LastJump.place != -1 ? "" + LastJump.place : "D");
         }
     }
 
