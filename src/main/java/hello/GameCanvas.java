@@ -81,13 +81,13 @@ public final class GameCanvas extends Canvas implements CommandListener
 
     private static final class KeyEvent
     {
-        public KeyEvent(int action, boolean pressed)
+        public KeyEvent(int key, boolean pressed)
         {
-            this.action = action;
+            this.key = key;
             this.pressed = pressed;
         }
 
-        public int action;
+        public int key;
 
         public boolean pressed;
     }
@@ -189,40 +189,40 @@ public final class GameCanvas extends Canvas implements CommandListener
                 {
             	// Soft keys are matched on the converted key code. All other keys reach the panel
             	// mapped through minisoyoGameAction.
-            	if (keyEvent.action == Skoki3D.keySoftLeft)
+            	if (keyEvent.key == Skoki3D.keySoftLeft)
             		currentScreen.onSoftLeft();
-            	else if (keyEvent.action == Skoki3D.keySoftRight)
+            	else if (keyEvent.key == Skoki3D.keySoftRight)
             		currentScreen.onSoftRight();
             	else
-                currentScreen.onKeyPressed(Skoki3D.minisoyoGameAction(keyEvent.action));
+                currentScreen.onKeyPressed(Skoki3D.minisoyoGameAction(keyEvent.key));
                 }
             } else
             {
                 if(currentScreen != null)
                 {
-                    currentScreen.onKeyReleased(Skoki3D.minisoyoGameAction(keyEvent.action));
+                    currentScreen.onKeyReleased(Skoki3D.minisoyoGameAction(keyEvent.key));
                 }
             }
         }
 
     }
 
-    public final void keyPressed(int param)
+    public final void keyPressed(int keyCode)
     {
 
         // The key state is set at once for polling code, while the panel sees the event on the
         // next tick.
-        param = Skoki3D.minisoyoKeyConvert(param);
-        Skoki3D.setKeyState(Skoki3D.minisoyoGameAction(param), true);
-        queueKey(param, true);
+        keyCode = Skoki3D.minisoyoKeyConvert(keyCode);
+        Skoki3D.setKeyState(Skoki3D.minisoyoGameAction(keyCode), true);
+        queueKey(keyCode, true);
     }
 
-    protected final void keyReleased(int param)
+    protected final void keyReleased(int keyCode)
     {
 
-        param = Skoki3D.minisoyoKeyConvert(param);
-        Skoki3D.setKeyState(Skoki3D.minisoyoGameAction(param), false);
-        queueKey(param, false);
+        keyCode = Skoki3D.minisoyoKeyConvert(keyCode);
+        Skoki3D.setKeyState(Skoki3D.minisoyoGameAction(keyCode), false);
+        queueKey(keyCode, false);
     }
 
     private final void updateMenuScroll()
@@ -234,9 +234,9 @@ public final class GameCanvas extends Canvas implements CommandListener
         if(cX < targetX)
         {
             int dX = (targetX - cX) / 4;
-            int tX2 = cX + dX;
-            if(cX == tX2) tX2 = targetX;
-            currentScreen.setX(tX2);
+            int newX = cX + dX;
+            if(cX == newX) newX = targetX;
+            currentScreen.setX(newX);
         }
         currentScreen.setY(screenY);
     }

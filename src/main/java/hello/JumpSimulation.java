@@ -76,12 +76,12 @@ public final class JumpSimulation implements JumpPhase
                 }
             } else
             {
-                // Skill 50 gives exactly baseSpeed. For example, skill 75 gives v2 = 1.5 and adds
-                // 0.5 * speedRange km/h. Dividing by 3.6 turns km/h into m/s.
-                float terrainValue = Jumpers.skills[Competition.currentJumper];
-                float v2 = terrainValue / 50F;
-                float normalizedV = (v2 - 1.0F) * Hill.current.speedRange;
-                float initialSpeedKmh = Hill.current.baseSpeed + normalizedV;
+                // Skill 50 gives exactly baseSpeed. For example, skill 75 gives skillFactor = 1.5 and
+                // adds 0.5 * speedRange km/h. Dividing by 3.6 turns km/h into m/s.
+                float skill = Jumpers.skills[Competition.currentJumper];
+                float skillFactor = skill / 50F;
+                float speedBonus = (skillFactor - 1.0F) * Hill.current.speedRange;
+                float initialSpeedKmh = Hill.current.baseSpeed + speedBonus;
                 speed = initialSpeedKmh / 3.6F;
                 world.setPhase(new FlightPhase(world, speed, Hill.current.takeoffX + 2F, floorY, false));
             }
@@ -173,11 +173,11 @@ public final class JumpSimulation implements JumpPhase
         Skoki3D.getGame().getRenderer().getJumperView().move(oldX, oldY, posX, posY);
         Skoki3D.getGame().getRenderer().getJumperView().follow(oldX, oldY, true);
         
-        Connection listener;
+        Connection connection;
         // Frames are neither sent nor stored while replaying, so a replay never records itself
         // again.
-        if((listener = Skoki3D.getInstance().getConnection()) != null && !Skoki3D.getGame().session.isReplaying())
-            listener.send(new ReplayFrame(oldX, oldY, posX, posY, 1));
+        if((connection = Skoki3D.getInstance().getConnection()) != null && !Skoki3D.getGame().session.isReplaying())
+            connection.send(new ReplayFrame(oldX, oldY, posX, posY, 1));
         
         if(Competition.isPlayerTurn() && !Skoki3D.getGame().session.isReplaying()) ReplayStore.current.frames.addElement(new ReplayFrame(oldX, oldY, posX, posY, 1));
     }
@@ -250,11 +250,11 @@ public final class JumpSimulation implements JumpPhase
             frameIdx = 4;
         
         int frameWidth = Painter.leanIcons[0].getWidth();
-        int posX = Skoki3D.width / 2 - frameWidth / 2;
-        int posY = Fonts.getSmallFont().getHeight() / 2;
+        int iconX = Skoki3D.width / 2 - frameWidth / 2;
+        int iconY = Fonts.getSmallFont().getHeight() / 2;
         int frameHeight = Painter.leanIcons[0].getHeight();
         if(frameIdx != -1)
-            Painter.drawImage(g, Painter.leanIcons[frameIdx], posX, posY);
-        Painter.drawText(g, Painter.formatNumber((int)(speed * 10F * 3.6F * 0.8F)) + " km/h", posX, posY + frameHeight, Graphics.TOP | Graphics.HCENTER, Fonts.getSmallFont());
+            Painter.drawImage(g, Painter.leanIcons[frameIdx], iconX, iconY);
+        Painter.drawText(g, Painter.formatNumber((int)(speed * 10F * 3.6F * 0.8F)) + " km/h", iconX, iconY + frameHeight, Graphics.TOP | Graphics.HCENTER, Fonts.getSmallFont());
     }
 }

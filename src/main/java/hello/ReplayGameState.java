@@ -15,12 +15,12 @@ public final class ReplayGameState implements GameState
     private int replayIndex;
     private String headerLine;
     private String summaryLine;
-    private String pointsLine;
+    private String notesLine;
     private String distanceLine;
     private String jumperName;
     private Image countryFlag;
     private String countryName;
-    private Replay series;
+    private Replay replay;
 
     
     public ReplayGameState()
@@ -28,7 +28,7 @@ public final class ReplayGameState implements GameState
         replayIndex = 0;
         headerLine = "";
         summaryLine = "";
-        pointsLine = "";
+        notesLine = "";
         distanceLine = "";
     }
 
@@ -39,35 +39,35 @@ public final class ReplayGameState implements GameState
 
     public final void update(float dt)
     {
-        Vector jumps = series.frames;
+        Vector frames = replay.frames;
         // One frame is consumed per update regardless of dt, so playback speed follows the update
         // rate.
-        if(replayIndex < jumps.size())
+        if(replayIndex < frames.size())
         {
-            ReplayFrame checkpoint = (ReplayFrame)jumps.elementAt(replayIndex++);
-            replayJump(checkpoint);
+            ReplayFrame frame = (ReplayFrame)frames.elementAt(replayIndex++);
+            replayJump(frame);
         } else
         {
             CameraControl.setMode(6);
         }
     }
 
-    final void replayJump(ReplayFrame checkpoint)
+    final void replayJump(ReplayFrame frame)
     {
-        JumperView scaleView = Skoki3D.getGame().getRenderer().getJumperView();
-        scaleView.setPhase(checkpoint.phase);
+        JumperView jumperView = Skoki3D.getGame().getRenderer().getJumperView();
+        jumperView.setPhase(frame.phase);
         // Phase 2 frames place the jumper directly. All other phases move it from the from point
         // to the to point.
-        if(2 == checkpoint.phase)
-            Skoki3D.getGame().getRenderer().setJumperPosition(checkpoint.fromX, checkpoint.fromY);
+        if(2 == frame.phase)
+            Skoki3D.getGame().getRenderer().setJumperPosition(frame.fromX, frame.fromY);
         else
-        if(4 == checkpoint.phase)
-            scaleView.move(checkpoint.fromX, checkpoint.fromY, checkpoint.toX, checkpoint.toY);
+        if(4 == frame.phase)
+            jumperView.move(frame.fromX, frame.fromY, frame.toX, frame.toY);
         else
-            scaleView.move(checkpoint.fromX, checkpoint.fromY, checkpoint.toX, checkpoint.toY);
+            jumperView.move(frame.fromX, frame.fromY, frame.toX, frame.toY);
         // The last argument is true only for phase 1 frames, matching what JumpSimulation passes
         // while recording.
-        Skoki3D.getGame().getRenderer().getJumperView().follow(checkpoint.fromX, checkpoint.fromY, checkpoint.phase == 1);
+        Skoki3D.getGame().getRenderer().getJumperView().follow(frame.fromX, frame.fromY, frame.phase == 1);
     }
 
     public final void onMessage(Message msg)
@@ -76,7 +76,7 @@ public final class ReplayGameState implements GameState
 
     public final void paint(Graphics g)
     {
-        if(replayIndex >= series.frames.size())
+        if(replayIndex >= replay.frames.size())
             drawResults(g);
         Painter.drawSoftButtons(g, LocalizedStrings.getLabel("SOFT_BUTTON_EXIT"), LocalizedStrings.getLabel("SOFT_BUTTON_REPEAT"));
         // The "R" marker switches colour every two frames. Once playback ends, replayIndex stops
@@ -114,7 +114,7 @@ public final class ReplayGameState implements GameState
     
 	public final void onEnter()
     {
-        series = (Replay)ReplayStore.saved.elementAt(ReplayMenu.selected);
+        replay = (Replay)ReplayStore.saved.elementAt(ReplayMenu.selected);
         CameraControl.setMode(1);
         buildTexts();
     }
@@ -129,22 +129,22 @@ public final class ReplayGameState implements GameState
         // and place come from index 0 and from LastJump.
         countryFlag = Painter.flags[0];
         countryName = LocalizedStrings.getLabel("COUNTRY_SHORT_" + Jumpers.countries[0]);
-        jumperName = series.jumperName;
-        String distances = LastJump.notes[0] + " " + LastJump.notes[1] + " " + LastJump.notes[2] + " " + LastJump.notes[3] + " " + LastJump.notes[4];
+        jumperName = replay.jumperName;
+        String notes = LastJump.notes[0] + " " + LastJump.notes[1] + " " + LastJump.notes[2] + " " + LastJump.notes[3] + " " + LastJump.notes[4];
         String pointsLabel = LocalizedStrings.getLabel("RESULTS_POINTS_SHORT");
         // Points are truncated to one decimal, so 123.46 becomes 123.4.
         float totalPointsRounded = (int)(LastJump.points * 10F) / 10F;
         // Layout mode 1 packs everything into two rows, using headerLine and summaryLine.
-        // Otherwise three rows are built, using pointsLine and distanceLine.
+        // Otherwise three rows are built, using notesLine and distanceLine.
         if(Fonts.getLayoutMode() == 1)
         {
             // A place of -1 is shown as "D".
-            summaryLine = distances + "  " + totalPointsRounded + " " + pointsLabel + " (" + (LastJump.place != -1 ? "" + LastJump.place : "D") + ")";
+            summaryLine = notes + "  " + totalPointsRounded + " " + pointsLabel + " (" + (LastJump.place != -1 ? "" + LastJump.place : "D") + ")";
             headerLine = jumperName + "  " + LastJump.distance + " m";
         } else
         {
             String totalPoints = totalPointsRounded + " " + pointsLabel;
-            pointsLine = distances;
+            notesLine = notes;
             distanceLine = LastJump.distance + " m  " + totalPoints + "   " + (LastJump.place != -1 ? "" + LastJump.place : "D");
         }
     }
@@ -157,11 +157,11 @@ public final class ReplayGameState implements GameState
         final int textAreaTop;
         if(Fonts.getLayoutMode() == 1)
         {
-        	int fontFit;
-            fontFit = Font.getDefaultFont().getHeight();
+        	int defaultFontHeight;
+            defaultFontHeight = Font.getDefaultFont().getHeight();
             // The panel sits just above a bottom bar that is one default-font line tall, filled at
             // the end of drawResults.
-            textAreaTop = Skoki3D.height - 2 * rowHeight - fontFit;
+            textAreaTop = Skoki3D.height - 2 * rowHeight - defaultFontHeight;
             lineHeight = rowHeight >> 1;
             
             Painter.drawPanel(g, 0, textAreaTop, Skoki3D.width, 2 * rowHeight);
@@ -173,15 +173,15 @@ public final class ReplayGameState implements GameState
         } else
         {
             lineHeight = Font.getDefaultFont().getHeight();
-            int totalWinHeight = Skoki3D.height - 3 * rowHeight - lineHeight;
+            int panelTop = Skoki3D.height - 3 * rowHeight - lineHeight;
             int nameXPadding = rowHeight >> 1;
             
-            Painter.drawPanel(g, 0, totalWinHeight, Skoki3D.width, 3 * rowHeight);
-            Painter.drawColoredText(g, jumperName, 0xffffffff, nameXPadding, totalWinHeight, 0);
-            Painter.drawImage(g, countryFlag, (Skoki3D.width * 3) / 4, totalWinHeight + (rowHeight - 8) / 2);
-            Painter.drawColoredText(g, countryName, 0xffffe0a0, (Skoki3D.width * 5) / 6, totalWinHeight + 1, 0);
-            Painter.drawColoredText(g, pointsLine, 0xffffe0a0, Skoki3D.width >> 1, totalWinHeight + rowHeight, Graphics.TOP | Graphics.HCENTER);
-            Painter.drawColoredText(g, distanceLine, 0xffffffff, Skoki3D.width >> 1, totalWinHeight + 2 * rowHeight, Graphics.TOP | Graphics.HCENTER);
+            Painter.drawPanel(g, 0, panelTop, Skoki3D.width, 3 * rowHeight);
+            Painter.drawColoredText(g, jumperName, 0xffffffff, nameXPadding, panelTop, 0);
+            Painter.drawImage(g, countryFlag, (Skoki3D.width * 3) / 4, panelTop + (rowHeight - 8) / 2);
+            Painter.drawColoredText(g, countryName, 0xffffe0a0, (Skoki3D.width * 5) / 6, panelTop + 1, 0);
+            Painter.drawColoredText(g, notesLine, 0xffffe0a0, Skoki3D.width >> 1, panelTop + rowHeight, Graphics.TOP | Graphics.HCENTER);
+            Painter.drawColoredText(g, distanceLine, 0xffffffff, Skoki3D.width >> 1, panelTop + 2 * rowHeight, Graphics.TOP | Graphics.HCENTER);
        }
         g.setColor(0xff000020);
         int barHeight = Font.getDefaultFont().getHeight();

@@ -111,10 +111,10 @@ public final class ResultsGameState implements GameState
         resultsView.paint(g);
         // The right label appears only where onKeyPressed will act: always on the host, and on a
         // client only after the last series.
-        boolean seriesCompleted = !Skoki3D.isClient();
-        if(!seriesCompleted)
-            seriesCompleted = Skoki3D.getGame().session.isLastSerie();
-        Painter.drawSoftButtons(g, LocalizedStrings.getLabel("SOFT_BUTTON_EXIT"), !seriesCompleted ? null : LocalizedStrings.getLabel("SOFT_BUTTON_NEXT"));
+        boolean showNext = !Skoki3D.isClient();
+        if(!showNext)
+            showNext = Skoki3D.getGame().session.isLastSerie();
+        Painter.drawSoftButtons(g, LocalizedStrings.getLabel("SOFT_BUTTON_EXIT"), !showNext ? null : LocalizedStrings.getLabel("SOFT_BUTTON_NEXT"));
     }
 
     public final void finishSeries()
