@@ -145,9 +145,9 @@ public final class FlightPhase implements JumpPhase
     /** Records the frame for the player's replay and sends it to the other phone. */
     private void send(ReplayFrame frame)
     {
-        Connection listener;
-        if((listener = Skoki3D.getInstance().getConnection()) != null && !Skoki3D.getGame().session.isReplaying())
-            listener.send(frame);
+        Connection connection;
+        if((connection = Skoki3D.getInstance().getConnection()) != null && !Skoki3D.getGame().session.isReplaying())
+            connection.send(frame);
         if(Competition.isPlayerTurn() && !Skoki3D.getGame().session.isReplaying())
             ReplayStore.current.frames.addElement(frame);
     }
