@@ -77,9 +77,9 @@ public final class Painter
         g.drawRect(x, y, w - 1, h - 1);
     }
 
-    /** A number in tenths as text: 720 gives "72.0". */
+    /** A number in tenths as text: 720 gives "72.0", -5 gives "-0.5". */
     public static String formatNumber(int n)
     {
-        return (n / 10) + "." + Math.abs(n % 10);
+        return (n < 0 ? "-" : "") + Math.abs(n / 10) + "." + Math.abs(n % 10);
     }
 }
